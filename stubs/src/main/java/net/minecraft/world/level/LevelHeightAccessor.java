@@ -1,0 +1,7 @@
+// Stand-in: Spigot 1.18.1 server.
+package net.minecraft.world.level;
+
+public interface LevelHeightAccessor {
+    int getMinBuildHeight();
+    int getHeight();
+}

@@ -1,0 +1,6 @@
+// Stand-in: Spigot 1.18.1 server.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+public class WorldGenFeatureShipwreckConfiguration implements WorldGenFeatureConfiguration {
+    public WorldGenFeatureShipwreckConfiguration(boolean isBeached) {}
+}

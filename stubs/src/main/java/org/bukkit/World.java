@@ -1,0 +1,4 @@
+// Stand-in: Spigot 1.18.1 server.
+package org.bukkit;
+
+public interface World {}
