@@ -407,6 +407,10 @@ public final class StructureConfigs {
         public WorldGenFeatureEmptyConfiguration getConfiguration() {
             return WorldGenFeatureEmptyConfiguration.b;
         }
+
+        public boolean isForcedHeight() {
+            return forcedHeight;
+        }
     }
 
 

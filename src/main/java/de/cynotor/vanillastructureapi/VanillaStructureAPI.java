@@ -97,8 +97,8 @@ public final class VanillaStructureAPI extends JavaPlugin {
                     StructurePiece structurePiece = (StructurePiece) iter.next();
                     StructureBoundingBox bb = structurePiece.f();
                     List<Chunk> alreadyAdd = new ArrayList<>();
-                    for(int x = bb.g(); x < bb.j(); x++) {
-                        for(int z = bb.i(); z < bb.l(); z++) {
+                    for(int x = bb.g(); x <= bb.j(); x++) {
+                        for(int z = bb.i(); z <= bb.l(); z++) {
                             Chunk levelChunk = serverLevel.l(new BlockPosition(x, bb.h(), z));
 
                             if(!alreadyAdd.contains(levelChunk)) {

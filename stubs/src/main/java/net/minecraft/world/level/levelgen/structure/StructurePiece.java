@@ -13,6 +13,7 @@ public abstract class StructurePiece {
     }
 
     public StructureBoundingBox f() { return box; }
+    public void move(int y) { box = new StructureBoundingBox(box.g(), box.h() + y, box.i(), box.j(), box.k() + y, box.l()); }
     public String toString() { return getClass().getSimpleName() + " " + box; }
 
     public static StructureBoundingBox createBoundingBox(List<StructurePiece> pieces) {
