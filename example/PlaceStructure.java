@@ -10,7 +10,6 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_18_R1.CraftWorld;
 import org.bukkit.plugin.java.JavaPlugin;
 
-// Does the server's part: a flat world, the plug-in loaded from its plugin.yml, then places a plains village at X Y Z.
 public class PlaceStructure {
 
     public static void main(String[] args) throws Exception {

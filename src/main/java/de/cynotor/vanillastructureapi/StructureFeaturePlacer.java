@@ -28,8 +28,7 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilde
 
 import org.bukkit.Location;
 
-/* Builds every vanilla structure at the location of its config, instead of where the world generation would place it.
-   The checks of the world generation (biome, chance of the chunk) are not made. */
+/* Builds each vanilla structure at the location of its config; the checks of the world generation (biome, chance) are not made. */
 
 public enum StructureFeaturePlacer {
 

@@ -12,6 +12,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.stream.Stream;
 
+import de.cynotor.vanillastructureapi.StructureConfigs.*;
 import net.minecraft.core.BlockPosition;
 import net.minecraft.server.level.WorldServer;
 import net.minecraft.world.level.chunk.Chunk;
@@ -46,18 +47,15 @@ class VanillaStructureAPITest {
         plugin.onEnable();
     }
 
-    static Stream<StructureConfigs.StructureConfig> configs() {
-        return Stream.of(new StructureConfigs.Village(at, StructureConfigs.VillageType.PLAINS, 6), new StructureConfigs.BastionRemnant(at, 6),
-                new StructureConfigs.PillagerOutpost(at, 6), new StructureConfigs.OceanRuin(at, StructureConfigs.OceanRuinType.WARM, 0.3F, 0.9F),
-                new StructureConfigs.Shipwreck(at, false), new StructureConfigs.OceanMonument(at), new StructureConfigs.SwampHut(at),
-                new StructureConfigs.DesertPyramid(at), new StructureConfigs.JunglePyramid(at),
-                new StructureConfigs.Mineshaft(at, StructureConfigs.MineshaftType.NORMAL, 1F, false), new StructureConfigs.Stronghold(at, false),
-                new StructureConfigs.NetherFortress(at, false), new StructureConfigs.EndCity(at, false), new StructureConfigs.WoodlandMansion(at, false),
-                new StructureConfigs.BuriedTreasure(at, 1F), new StructureConfigs.NetherFossil(at, 10, 10), new StructureConfigs.Igloo(at, false, OptionalInt.empty()),
-                new StructureConfigs.RuinedPortal(at, StructureConfigs.RuinedPortalType.STANDARD));
+    static Stream<StructureConfig> configs() {
+        return Stream.of(new Village(at, VillageType.PLAINS, 6), new BastionRemnant(at, 6), new PillagerOutpost(at, 6),
+                new OceanRuin(at, OceanRuinType.WARM, 0.3F, 0.9F), new Shipwreck(at, false), new OceanMonument(at), new SwampHut(at),
+                new DesertPyramid(at), new JunglePyramid(at), new Mineshaft(at, MineshaftType.NORMAL, 1F, false), new Stronghold(at, false),
+                new NetherFortress(at, false), new EndCity(at, false), new WoodlandMansion(at, false), new BuriedTreasure(at, 1F),
+                new NetherFossil(at, 10, 10), new Igloo(at, false, OptionalInt.empty()), new RuinedPortal(at, RuinedPortalType.STANDARD));
     }
 
-    static StructureStart<?> place(StructureConfigs.StructureConfig config) {
+    static StructureStart<?> place(StructureConfig config) {
         assertTrue(VanillaStructureAPI.placeStructure(config));
         Location location = config.getLocation();
         Chunk chunk = ((CraftWorld) location.getWorld()).getHandle().l(new BlockPosition(location.getBlockX(), 0, location.getBlockZ()));
@@ -73,32 +71,30 @@ class VanillaStructureAPITest {
 
     @ParameterizedTest
     @MethodSource("configs")
-    void placesStructureAtTheLocation(StructureConfigs.StructureConfig config) {
+    void placesStructureAtTheLocation(StructureConfig config) {
         StructureBoundingBox box = place(config).i().get(0).f();
-        assertEquals(at.getBlockX(), box.g());
-        assertEquals(at.getBlockZ(), box.i());
+        assertEquals(List.of(100, 200), List.of(box.g(), box.i()));
     }
 
     @Test
     void villageAndOutpostStartAtTheSurfaceBastionAtTheLocation() {
-        assertEquals(70, place(new StructureConfigs.Village(at, StructureConfigs.VillageType.DESERT, 6)).i().get(0).f().h());
-        assertEquals(70, place(new StructureConfigs.PillagerOutpost(at, 6)).i().get(0).f().h());
-        assertEquals(20, place(new StructureConfigs.BastionRemnant(at, 6)).i().get(0).f().h());
+        assertEquals(70, place(new Village(at, VillageType.DESERT, 6)).i().get(0).f().h());
+        assertEquals(70, place(new PillagerOutpost(at, 6)).i().get(0).f().h());
+        assertEquals(20, place(new BastionRemnant(at, 6)).i().get(0).f().h());
     }
 
     @Test
     void forcedHeightKeepsTheLocationsY() {
-        for(StructureConfigs.StructureConfig config : List.of(new StructureConfigs.Mineshaft(high, StructureConfigs.MineshaftType.MESA, 1F, true),
-                new StructureConfigs.Stronghold(high, true), new StructureConfigs.NetherFortress(high, true),
-                new StructureConfigs.EndCity(lowGround, true), new StructureConfigs.WoodlandMansion(lowGround, true))) {
+        for(StructureConfig config : List.of(new Mineshaft(high, MineshaftType.MESA, 1F, true), new Stronghold(high, true),
+                new NetherFortress(high, true), new EndCity(lowGround, true), new WoodlandMansion(lowGround, true))) {
             assertEquals(150, place(config).a().h(), config.getType().name());
         }
-        assertTrue(place(new StructureConfigs.Mineshaft(high, StructureConfigs.MineshaftType.MESA, 1F, false)).a().k() < 63 - 10);
-        assertTrue(place(new StructureConfigs.Stronghold(high, false)).a().k() < 63 - 10);
-        StructureBoundingBox fortress = place(new StructureConfigs.NetherFortress(high, false)).a();
+        assertTrue(place(new Mineshaft(high, MineshaftType.MESA, 1F, false)).a().k() < 63 - 10);
+        assertTrue(place(new Stronghold(high, false)).a().k() < 63 - 10);
+        StructureBoundingBox fortress = place(new NetherFortress(high, false)).a();
         assertTrue(fortress.h() >= 48 && fortress.k() <= 70);
-        assertEquals(70, place(new StructureConfigs.EndCity(high, false)).a().h());
-        assertEquals(70, place(new StructureConfigs.WoodlandMansion(high, false)).a().h());
+        assertEquals(70, place(new EndCity(high, false)).a().h());
+        assertEquals(70, place(new WoodlandMansion(high, false)).a().h());
     }
 
     @Test
@@ -109,9 +105,9 @@ class VanillaStructureAPITest {
             public void flush() {}
             public void close() {}
         });
-        assertFalse(VanillaStructureAPI.placeStructure(new StructureConfigs.Mineshaft(at, StructureConfigs.MineshaftType.NORMAL, 0F, true)));
-        assertFalse(VanillaStructureAPI.placeStructure(new StructureConfigs.BuriedTreasure(at, 0F)));
-        assertFalse(VanillaStructureAPI.placeStructure(new StructureConfigs.EndCity(lowGround, false)));
+        assertFalse(VanillaStructureAPI.placeStructure(new Mineshaft(at, MineshaftType.NORMAL, 0F, true)));
+        assertFalse(VanillaStructureAPI.placeStructure(new BuriedTreasure(at, 0F)));
+        assertFalse(VanillaStructureAPI.placeStructure(new EndCity(lowGround, false)));
         assertEquals(List.of("StructureStart is Invalid for MINESHAFT at [6, 12]", "StructureStart is Invalid for BURIED_TREASURE at [6, 12]",
                 "StructureStart is Invalid for END_CITY at [6, 12]"), logged);
     }
@@ -119,25 +115,25 @@ class VanillaStructureAPITest {
     @Test
     void iglooLaboratoryIsForcedAtItsLadderDepth() {
         Location unluckyChunk = new Location(new CraftWorld(level), 50, 20, 200);
-        assertEquals(1, place(new StructureConfigs.Igloo(unluckyChunk, false, OptionalInt.of(2))).i().size());
-        List<StructurePiece> pieces = place(new StructureConfigs.Igloo(unluckyChunk, true, OptionalInt.of(2))).i();
+        assertEquals(1, place(new Igloo(unluckyChunk, false, OptionalInt.of(2))).i().size());
+        List<StructurePiece> pieces = place(new Igloo(unluckyChunk, true, OptionalInt.of(2))).i();
         assertEquals(20 - (2 + 4) * 3, pieces.get(1).f().h());
     }
 
     @Test
     void ruinedPortalSettingsReplaceTheTypesDefaults() {
-        WorldGenFeatureRuinedPortalPieces jungle = (WorldGenFeatureRuinedPortalPieces) place(new StructureConfigs.RuinedPortal(at, StructureConfigs.RuinedPortalType.JUNGLE)
-                .setVines(false).setMossinessProbability(0.1F).setGiantPortalProbability(1F)).i().get(0);
-        assertEquals(List.of(true, false, 0.1F, false), List.of(jungle.properties.overgrown, jungle.properties.vines, jungle.properties.mossiness, jungle.properties.replaceWithBlackstone));
-        WorldGenFeatureRuinedPortalPieces nether = (WorldGenFeatureRuinedPortalPieces) place(new StructureConfigs.RuinedPortal(at, StructureConfigs.RuinedPortalType.NETHER)
-                .setAirPocket(true).setGiantPortalProbability(0F)).i().get(0);
-        assertEquals(List.of(true, 0.0F, true, false), List.of(nether.properties.airPocket, nether.properties.mossiness, nether.properties.replaceWithBlackstone, nether.properties.vines));
+        StructurePiece jungle = place(new RuinedPortal(at, RuinedPortalType.JUNGLE).setVines(false).setMossinessProbability(0.1F).setGiantPortalProbability(1F)).i().get(0);
+        WorldGenFeatureRuinedPortalPieces.Properties properties = ((WorldGenFeatureRuinedPortalPieces) jungle).properties;
+        assertEquals(List.of(true, false, 0.1F, false), List.of(properties.overgrown, properties.vines, properties.mossiness, properties.replaceWithBlackstone));
+        StructurePiece nether = place(new RuinedPortal(at, RuinedPortalType.NETHER).setAirPocket(true).setGiantPortalProbability(0F)).i().get(0);
+        properties = ((WorldGenFeatureRuinedPortalPieces) nether).properties;
+        assertEquals(List.of(true, 0.0F, true, false), List.of(properties.airPocket, properties.mossiness, properties.replaceWithBlackstone, properties.vines));
         assertTrue(jungle.f().k() - jungle.f().h() > nether.f().k() - nether.f().h());
     }
 
     @Test
     void netherFossilStandsInsideItsHeightRange() {
-        int y = place(new StructureConfigs.NetherFossil(at, 100, 270)).a().h();
+        int y = place(new NetherFossil(at, 100, 270)).a().h();
         assertTrue(y >= -64 + 100 && y <= -64 + 384 - 1 - 270, "y " + y);
     }
 }

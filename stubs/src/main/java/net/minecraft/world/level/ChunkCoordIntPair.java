@@ -5,11 +5,7 @@ public class ChunkCoordIntPair {
     public final int c;
     public final int d;
 
-    public ChunkCoordIntPair(int x, int z) {
-        this.c = x;
-        this.d = z;
-    }
-
+    public ChunkCoordIntPair(int x, int z) { c = x; d = z; }
     public static long a(int x, int z) { return x & 0xFFFFFFFFL | (z & 0xFFFFFFFFL) << 32; }
     public long a() { return a(c, d); }
     public int d() { return c << 4; }
