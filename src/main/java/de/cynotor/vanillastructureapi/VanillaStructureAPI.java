@@ -63,7 +63,7 @@ public final class VanillaStructureAPI extends JavaPlugin {
         StructureGenerator<?> feature = StructureGenerator.b.get(structureType.getName().toLowerCase());
 
         Location loc = structureConfig.getLocation();
-        WorldServer serverLevel = ((CraftWorld)(Object)loc.getWorld()).getHandle();
+        WorldServer serverLevel = ((CraftWorld)loc.getWorld()).getHandle();
         IRegistryCustom registryAccess = serverLevel.t();
         ChunkGenerator chunkGenerator = serverLevel.k().g();
 
@@ -91,10 +91,10 @@ public final class VanillaStructureAPI extends JavaPlugin {
 
                 start.a(serverLevel, structureFeatureManager, chunkGenerator, new Random(), start.a().a(100), chunkPos);
 
-                Iterator iter = start.i().iterator();
+                Iterator<StructurePiece> iter = start.i().iterator();
 
                 while(iter.hasNext()) {
-                    StructurePiece structurePiece = (StructurePiece) iter.next();
+                    StructurePiece structurePiece = iter.next();
                     StructureBoundingBox bb = structurePiece.f();
                     List<Chunk> alreadyAdd = new ArrayList<>();
                     for(int x = bb.g(); x <= bb.j(); x++) {
@@ -103,8 +103,8 @@ public final class VanillaStructureAPI extends JavaPlugin {
 
                             if(!alreadyAdd.contains(levelChunk)) {
                                 alreadyAdd.add(levelChunk);
-                                levelChunk.a((StructureGenerator<?>) feature, start);
-                                levelChunk.a((StructureGenerator<?>)feature, levelChunk.f().a());
+                                levelChunk.a(feature, start);
+                                levelChunk.a(feature, levelChunk.f().a());
                             }
 
                         }
@@ -134,10 +134,10 @@ public final class VanillaStructureAPI extends JavaPlugin {
         for(int x = chunkMinX - 8; x <= chunkMinX + 8; ++x) {
             for(int z = chunkMinZ - 8; z <= chunkMinZ + 8; ++z) {
                 long packedChunkPos = ChunkCoordIntPair.a(x, z);
-                Iterator iterator = generatorAccess.a(x, z).g().values().iterator();
+                Iterator<StructureStart<?>> iterator = generatorAccess.a(x, z).g().values().iterator();
 
                 while(iterator.hasNext()) {
-                    StructureStart<?> structureStart = (StructureStart)iterator.next();
+                    StructureStart<?> structureStart = iterator.next();
 
                     boolean isValid = structureStart.b();
                     if (isValid) {
@@ -183,7 +183,7 @@ public final class VanillaStructureAPI extends JavaPlugin {
                 seededRandom.c(structureseed, chunkPos.c, chunkPos.d);
 
                 optionalGenerator.get().generatePieces(piecesBuilder, new PieceGenerator.a(featureConfiguration, chunkGenerator, structureManager, chunkPos, levelHeightAccessor, seededRandom, structureseed));
-                StructureStart<WorldGenFeatureConfiguration> structureStart =  new StructureStart((StructureGenerator) feature, chunkPos, references, piecesBuilder.a());
+                StructureStart<WorldGenFeatureConfiguration> structureStart =  new StructureStart(feature, chunkPos, references, piecesBuilder.a());
                 if (structureStart.b()) {
                     return structureStart;
                 }
