@@ -125,14 +125,14 @@ public final class VanillaStructureAPI extends JavaPlugin {
     // Registers references in the given chunk to all valid structure starts within 8 chunks whose inflated bounds touch it
     private static void createReferences(GeneratorAccessSeed generatorAccess, StructureManager structureManager, IChunkAccess chunkAccess) {
         ChunkCoordIntPair chunkCoordPair = chunkAccess.f();
-        int chunkMinX = chunkCoordPair.c;
-        int chunkMinZ = chunkCoordPair.d;
+        int chunkX = chunkCoordPair.c;
+        int chunkZ = chunkCoordPair.d;
         int blockMinX = chunkCoordPair.d();
         int blockMinZ = chunkCoordPair.e();
         SectionPosition sectionPosition = SectionPosition.a(chunkAccess);
 
-        for(int x = chunkMinX - 8; x <= chunkMinX + 8; ++x) {
-            for(int z = chunkMinZ - 8; z <= chunkMinZ + 8; ++z) {
+        for(int x = chunkX - 8; x <= chunkX + 8; ++x) {
+            for(int z = chunkZ - 8; z <= chunkZ + 8; ++z) {
                 long packedChunkPos = ChunkCoordIntPair.a(x, z);
                 Iterator<StructureStart<?>> iterator = generatorAccess.a(x, z).g().values().iterator();
 
