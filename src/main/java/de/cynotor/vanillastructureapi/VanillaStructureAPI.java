@@ -144,7 +144,7 @@ public final class VanillaStructureAPI extends JavaPlugin {
                         StructureBoundingBox boundingBox = structureStart.a().a(100);
                         boolean intersects = boundingBox.a(blockMinX, blockMinZ, blockMinX + 15, blockMinZ + 15);
                         try {
-                            if (isValid && intersects) {
+                            if (intersects) {
                                 structureManager.a(sectionPosition, structureStart.h(), packedChunkPos, chunkAccess);
                             }
                         } catch (Exception exception) {
